@@ -1,0 +1,4 @@
+package com.mimelia.huishanfus.base;
+
+public interface IBaseModel {
+}

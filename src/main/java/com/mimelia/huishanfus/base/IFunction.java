@@ -1,0 +1,7 @@
+package com.mimelia.huishanfus.base;
+
+public interface IFunction {
+    void showLoadingDialog(String msg);
+
+    void hideLoadingDialog();
+}
