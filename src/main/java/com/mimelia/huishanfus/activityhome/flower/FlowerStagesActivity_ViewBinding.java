@@ -25,23 +25,23 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
    * These view references exist only so unbind() can detach their listeners. ll_bass_back has no
    * field on the activity, so this is its only reference.
    */
-  private View view2131625065;
+  private View billView;
 
-  private View view2131624494;
+  private View modeView;
 
-  private View view2131624495;
+  private View numberView;
 
-  private View view2131624496;
+  private View bearView;
 
-  private View view2131624492;
+  private View storeView;
 
-  private View view2131624499;
+  private View remarksView;
 
-  private View view2131624506;
+  private View scanView;
 
-  private View view2131624507;
+  private View codeView;
 
-  private View view2131624422;
+  private View backView;
 
   @UiThread
   public FlowerStagesActivity_ViewBinding(final T target, View source) {
@@ -56,7 +56,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     // unbind, then attach the listener, all with the same id.
     view = Utils.findRequiredView(source, R.id.ll_bass_bill, "field 'llBassBill' and method 'onViewClicked'");
     target.llBassBill = Utils.castView(view, R.id.ll_bass_bill, "field 'llBassBill'", LinearLayout.class);
-    view2131625065 = view;
+    billView = view;
     // The debouncing guard drops a click that arrives before the previous one has been handled,
     // and it is shared by all such listeners, so a near-simultaneous tap on another bound view is
     // dropped too. Every handler here calls the same onViewClicked, which has to tell views apart
@@ -70,7 +70,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     target.etFlowerPrice = Utils.findRequiredViewAsType(source, R.id.et_flower_price, "field 'etFlowerPrice'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_flower_mode, "field 'etFlowerMode' and method 'onViewClicked'");
     target.etFlowerMode = Utils.castView(view, R.id.et_flower_mode, "field 'etFlowerMode'", EditText.class);
-    view2131624494 = view;
+    modeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     });
     view = Utils.findRequiredView(source, R.id.et_flower_number, "field 'etFlowerNumber' and method 'onViewClicked'");
     target.etFlowerNumber = Utils.castView(view, R.id.et_flower_number, "field 'etFlowerNumber'", EditText.class);
-    view2131624495 = view;
+    numberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     });
     view = Utils.findRequiredView(source, R.id.et_flower_bear, "field 'etFlowerBear' and method 'onViewClicked'");
     target.etFlowerBear = Utils.castView(view, R.id.et_flower_bear, "field 'etFlowerBear'", EditText.class);
-    view2131624496 = view;
+    bearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     });
     view = Utils.findRequiredView(source, R.id.et_flower_store, "field 'etFlowerStore' and method 'onViewClicked'");
     target.etFlowerStore = Utils.castView(view, R.id.et_flower_store, "field 'etFlowerStore'", EditText.class);
-    view2131624492 = view;
+    storeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     target.tvRemarksHide = Utils.findRequiredViewAsType(source, R.id.tv_remarks_hide, "field 'tvRemarksHide'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_remarks_show, "field 'tvRemarksShow' and method 'onViewClicked'");
     target.tvRemarksShow = Utils.castView(view, R.id.tv_remarks_show, "field 'tvRemarksShow'", TextView.class);
-    view2131624499 = view;
+    remarksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     target.tvRepaymentTotal = Utils.findRequiredViewAsType(source, R.id.tv_repayment_total, "field 'tvRepaymentTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.but_flower_scan, "field 'butFlowerScan' and method 'onViewClicked'");
     target.butFlowerScan = Utils.castView(view, R.id.but_flower_scan, "field 'butFlowerScan'", Button.class);
-    view2131624506 = view;
+    scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     });
     view = Utils.findRequiredView(source, R.id.but_flower_code, "field 'butFlowerCode' and method 'onViewClicked'");
     target.butFlowerCode = Utils.castView(view, R.id.but_flower_code, "field 'butFlowerCode'", Button.class);
-    view2131624507 = view;
+    codeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
     });
     // Only the click is bound here; the activity gets no field for the back control.
     view = Utils.findRequiredView(source, R.id.ll_bass_back, "method 'onViewClicked'");
-    view2131624422 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,24 +184,24 @@ public class FlowerStagesActivity_ViewBinding<T extends FlowerStagesActivity> im
 
     // Listeners go before the references do. The anonymous listeners hold target, and removing
     // them stops the view tree from keeping the activity reachable.
-    view2131625065.setOnClickListener(null);
-    view2131625065 = null;
-    view2131624494.setOnClickListener(null);
-    view2131624494 = null;
-    view2131624495.setOnClickListener(null);
-    view2131624495 = null;
-    view2131624496.setOnClickListener(null);
-    view2131624496 = null;
-    view2131624492.setOnClickListener(null);
-    view2131624492 = null;
-    view2131624499.setOnClickListener(null);
-    view2131624499 = null;
-    view2131624506.setOnClickListener(null);
-    view2131624506 = null;
-    view2131624507.setOnClickListener(null);
-    view2131624507 = null;
-    view2131624422.setOnClickListener(null);
-    view2131624422 = null;
+    billView.setOnClickListener(null);
+    billView = null;
+    modeView.setOnClickListener(null);
+    modeView = null;
+    numberView.setOnClickListener(null);
+    numberView = null;
+    bearView.setOnClickListener(null);
+    bearView = null;
+    storeView.setOnClickListener(null);
+    storeView = null;
+    remarksView.setOnClickListener(null);
+    remarksView = null;
+    scanView.setOnClickListener(null);
+    scanView = null;
+    codeView.setOnClickListener(null);
+    codeView = null;
+    backView.setOnClickListener(null);
+    backView = null;
 
     // Cleared last; the null check at the top relies on this.
     this.target = null;
