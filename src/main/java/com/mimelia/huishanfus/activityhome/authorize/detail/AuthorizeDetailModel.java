@@ -18,8 +18,7 @@ import java.util.Map;
 public class AuthorizeDetailModel extends BaseModel implements AuthorizeDetailContract.IModel {
   @Override
   public void requestAuthorizeDetails( String outTradeNo,  CallBack<AuthorizeDetailBean> callBack) {
-    String login_token = null;
-    login_token = MyApplication.sp.getString("login_token", null);
+    String login_token = MyApplication.sp.getString("login_token", null);
     Map<String, String> fieldMap = new HashMap<>();
 
     fieldMap.put("token", login_token);
@@ -30,8 +29,7 @@ public class AuthorizeDetailModel extends BaseModel implements AuthorizeDetailCo
 
   @Override
   public void requestAuthorizeCacel(String store_id, String out_order_no, CallBack<AuthorizeCacelBean> callBack) {
-    String login_token = null;
-    login_token = MyApplication.sp.getString("login_token", null);
+    String login_token = MyApplication.sp.getString("login_token", null);
     Map<String, String> fieldMap = new HashMap<>();
 
     fieldMap.put("token", login_token);
@@ -44,8 +42,7 @@ public class AuthorizeDetailModel extends BaseModel implements AuthorizeDetailCo
 
   @Override
   public void requestAuthorizePay(String store_id, String out_order_no,String pay_amount, CallBack<AuthorizePayBean> callBack) {
-    String login_token = null;
-    login_token = MyApplication.sp.getString("login_token", null);
+    String login_token = MyApplication.sp.getString("login_token", null);
     Map<String, String> fieldMap = new HashMap<>();
 
     fieldMap.put("token", login_token);
@@ -57,8 +54,7 @@ public class AuthorizeDetailModel extends BaseModel implements AuthorizeDetailCo
 
   @Override
   public void requestAuthorizePayStatus(String store_id, String out_order_no, CallBack<AuthorizePayBean> callBack) {
-    String login_token = null;
-    login_token = MyApplication.sp.getString("login_token", null);
+    String login_token = MyApplication.sp.getString("login_token", null);
     Map<String, String> fieldMap = new HashMap<>();
 
     fieldMap.put("token", login_token);
@@ -70,8 +66,7 @@ public class AuthorizeDetailModel extends BaseModel implements AuthorizeDetailCo
 
   @Override
   public void requestAuthorizeRefund(String store_id, String out_trade_no, String refund_amount, CallBack<AuthorizeRefundBean> callBack) {
-    String login_token = null;
-    login_token = MyApplication.sp.getString("login_token", null);
+    String login_token = MyApplication.sp.getString("login_token", null);
     Map<String, String> fieldMap = new HashMap<>();
 
     fieldMap.put("token", login_token);
